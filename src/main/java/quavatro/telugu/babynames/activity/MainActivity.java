@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.AlarmClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
@@ -136,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, ExitActivity.class);
-        intent.putExtra(Intent.EXTRA_ALARM_MESSAGE,"Are you sure ?");
+        intent.putExtra(AlarmClock.EXTRA_MESSAGE,"Are you sure ?");
         startActivity(intent);
     
     }
