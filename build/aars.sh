@@ -13,8 +13,9 @@ for aar in "$t"/aar/"$kind"/*/*.aar; do
   d=${aar%.aar}
   rm -rf "$d" && unzip -qo "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -x 'META-INF/*' -d "$classes" >/dev/null; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$classes"; fi
   done
+  rm -rf "$classes/META-INF"
   if [ -d "$d/res" ]; then
     # aapt 1 rejects aapt2's shorthand <id name="x"/>.
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
