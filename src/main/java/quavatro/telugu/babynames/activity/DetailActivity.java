@@ -167,7 +167,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             public void onPageSelected(int position) {
 
                 // Keeps the static index in step with the visible page, because updateIsFav writes
-                // to this index.
+                // its reply to the index shown at the tap.
                 DetailActivity.position = position;
                 id = Name_List.get(position).getId();
                 isFav = Name_List.get(position).getIsFav();
@@ -242,13 +242,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         }
         model.setId(id);
         model.setIsFav(isFav);
+        final int favPosition = position;
         new sqliteHelper.sqliteAsyncTask(this, helper.FUNCTION_UPDATE_IS_FAV, model, new sqliteHelper.sqliteAsyncTask.getData() {
             @Override
             public void getBabyName(ArrayList<BabyNameModel> Name_List_Response) {
                 if (Name_List_Response.size() != 0) {
                     if (Name_List_Response.get(0).getRes().equals("success")) {
-                        // Uses position as it stands when the reply arrives.
-                        Name_List.get(position).setIsFav(Name_List_Response.get(0).getIsFav());
+                        // Uses the page that was shown when the button was tapped.
+                        Name_List.get(favPosition).setIsFav(Name_List_Response.get(0).getIsFav());
                     }
                 }
             }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Besides binding rows, this adapter drives paging: it attaches a scroll listener to the
- * RecyclerView passed in.
+ * RecyclerView passed in, in place of those that earlier adapters attached.
  */
 public class BabyNameListAdapter extends RecyclerView.Adapter<BabyNameListAdapter.BabyNameAdapterHolder> {
     ArrayList<BabyNameModel> bModelList;
@@ -49,6 +49,7 @@ public class BabyNameListAdapter extends RecyclerView.Adapter<BabyNameListAdapte
         // The cast requires a LinearLayoutManager (or subclass) to be set on the view before this
         // constructor runs; any other manager throws ClassCastException.
         final LinearLayoutManager manager = (LinearLayoutManager) view.getLayoutManager();
+        view.clearOnScrollListeners();
         view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -164,7 +164,8 @@ public class utilHelper {
         }
 
 
-        setTitleTheme(color);
+        relHeader.setBackground(setTitleTheme(color));
+        relDull.setBackground(setDullBackgroundTheme(bgColor));
         Typeface typeface = utilHelper.getTypeFace(activity);
         txtHeader.setTypeface(typeface);
         if (!headerText.equals("no"))

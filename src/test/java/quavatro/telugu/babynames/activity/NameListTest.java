@@ -6,6 +6,7 @@ import static quavatro.telugu.babynames.Screens.idle;
 import static quavatro.telugu.babynames.Screens.open;
 import static quavatro.telugu.babynames.Screens.tap;
 
+import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,8 @@ public class NameListTest {
     public void babyBoyListsBoyNamesOnly() {
         BabyNameActivity boys = openList(R.id.btnBabyBoy);
         assertEquals("Baby Boy", ((TextView) boys.findViewById(R.id.txtHeader)).getText().toString());
+        GradientDrawable header = (GradientDrawable) boys.findViewById(R.id.relHeader).getBackground();
+        assertEquals(utilHelper.DEFAULT_COLOR, header.getColor().getDefaultColor());
         assertEquals(60, BabyNameActivity.Name_List.size());
         for (BabyNameModel name : BabyNameActivity.Name_List) {
             assertEquals(utilHelper.BOY, name.getGender());
