@@ -15,7 +15,6 @@ for aar in "$t"/aar/"$kind"/*/*.aar; do
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qo "$jar" -d "$classes"; fi
   done
-  rm -rf "$classes/META-INF"
   if [ -d "$d/res" ]; then
     # aapt 1 rejects aapt2's shorthand <id name="x"/>.
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
@@ -23,6 +22,7 @@ for aar in "$t"/aar/"$kind"/*/*.aar; do
   fi
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
+rm -rf "$classes/META-INF"
 
 if [ "$kind" = main ]; then
   mkdir -p "$t/generated-sources/aapt"
