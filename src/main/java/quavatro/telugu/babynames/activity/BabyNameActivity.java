@@ -49,7 +49,7 @@ public class BabyNameActivity extends AppCompatActivity implements BabyNameListA
         intializeView();
         helper.setActionBar(color, this, null, title, 0);
         adView = new AdView(this, getResources().getString(R.string.BannerAdsID), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -67,12 +67,12 @@ public class BabyNameActivity extends AppCompatActivity implements BabyNameListA
         metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        rel_index = (RecyclerView) findViewById(R.id.rel_index);
+        rel_index = findViewById(R.id.rel_index);
         rel_index.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rel_index.setAdapter(new BabyNameIndexAdapter(getResources().getStringArray(R.array.name_index), color, this, this));
 
         Name_List = new ArrayList<>();
-        rel_name_list = (RecyclerView) findViewById(R.id.rel_name_list);
+        rel_name_list = findViewById(R.id.rel_name_list);
         rel_name_list.setLayoutManager(new LinearLayoutManager(this));
         bAdapter = new BabyNameListAdapter(Name_List, this, rel_name_list, this, color, metrics);
         rel_name_list.setAdapter(bAdapter);

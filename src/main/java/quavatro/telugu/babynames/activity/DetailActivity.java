@@ -58,7 +58,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         intializeView();
         SetTheme();
         adView = new AdView(this, getResources().getString(R.string.BannerAdsID), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
         ad = new adMobManager();
@@ -89,10 +89,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     private void intializeView() {
         helper = new utilHelper();
-        btn_share = (ImageButton) findViewById(R.id.img_btn_share);
-        btn_fav = (ImageButton) findViewById(R.id.img_btn_fav);
-        img_icon = (ImageView) findViewById(R.id.imgGender);
-        rel_ad = (RelativeLayout) findViewById(R.id.rel_ad);
+        btn_share = findViewById(R.id.img_btn_share);
+        btn_fav = findViewById(R.id.img_btn_fav);
+        img_icon = findViewById(R.id.imgGender);
+        rel_ad = findViewById(R.id.rel_ad);
 
         // This empty list is kept only when Tag matches neither known screen. The page setup below
         // then throws on get(position).
@@ -154,7 +154,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         shareName = Name_List.get(position).getName();
         shareMean = Name_List.get(position).getMean();
         setFavBtn();
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         viewpager.setAdapter(pageradapter);
         viewpager.setCurrentItem(position);
 

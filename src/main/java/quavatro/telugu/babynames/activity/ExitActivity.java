@@ -31,13 +31,13 @@ public class ExitActivity extends AppCompatActivity {
 
 
 		adView = new AdView(this,getResources().getString(R.string.BannerAdsID), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+		LinearLayout adContainer = findViewById(R.id.adView);
 		adContainer.addView(adView);
 		adView.loadAd();
 
 
-		Button yesbutton = (Button) findViewById(R.id.yesbutton);
-		Button nobutton = (Button) findViewById(R.id.nobutton);
+		Button yesbutton = findViewById(R.id.yesbutton);
+		Button nobutton = findViewById(R.id.nobutton);
 
 		yesbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         adView = new AdView(this, getResources().getString(R.string.BannerAdsID), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         AdSettings.addTestDevice("99b19107-381d-404a-a911-e13a515208d2");
         adView.loadAd();
@@ -66,11 +66,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void intializeView() {
         ad = new adMobManager();
 
-        relBabyBoy = (RelativeLayout) findViewById(R.id.btnBabyBoy);
-        relBabyGirl = (RelativeLayout) findViewById(R.id.btnBabyGirl);
-        relFavorite = (RelativeLayout) findViewById(R.id.btnFavorite);
-        relRate = (RelativeLayout) findViewById(R.id.btnRateus);
-        btnShare = (ImageButton) findViewById(R.id.share);
+        relBabyBoy = findViewById(R.id.btnBabyBoy);
+        relBabyGirl = findViewById(R.id.btnBabyGirl);
+        relFavorite = findViewById(R.id.btnFavorite);
+        relRate = findViewById(R.id.btnRateus);
+        btnShare = findViewById(R.id.share);
         btnShare.setOnClickListener(this);
         relRate.setOnClickListener(this);
         relFavorite.setOnClickListener(this);
