@@ -220,8 +220,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private void shareNameAndMean() {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBody = "Baby Name";
-        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareBody);
+        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Baby Name");
         // The share text is the title, name and meaning, then a store link built from this package
         // name.
         String shareString = title+"\n\nName : " + shareName + "\n\nMeaning : " + shareMean+"\n\nhttps://play.google.com/store/apps/details?id="+getPackageName() ;

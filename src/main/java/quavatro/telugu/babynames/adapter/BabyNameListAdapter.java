@@ -3,7 +3,6 @@ package quavatro.telugu.babynames.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -96,12 +95,11 @@ public class BabyNameListAdapter extends RecyclerView.Adapter<BabyNameListAdapte
             holder.img_icon.setImageResource(R.drawable.girl);
 
         }
-        utilHelper utilHelper = new utilHelper();
+        utilHelper helper = new utilHelper();
         holder.img_icon.setColorFilter(color);
         holder.txt_name.setTextColor(color);
         holder.img_arrow.setColorFilter(color);
-        GradientDrawable shape = utilHelper.setRelativeLayoutTheme(color);
-        holder.rel_main.setBackground(shape);
+        holder.rel_main.setBackground(helper.setRelativeLayoutTheme(color));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,11 +109,9 @@ public class BabyNameListAdapter extends RecyclerView.Adapter<BabyNameListAdapte
         // Rows alternate: even positions get a white fill, odd positions a black fill, both with a
         // 1 px border in the theme color.
         if (position % 2 == 0) {
-            GradientDrawable shapex = utilHelper.setItemsOfAdapterTheme(Color.WHITE, color);
-            holder.rel_main.setBackground(shapex);
+            holder.rel_main.setBackground(helper.setItemsOfAdapterTheme(Color.WHITE, color));
         } else {
-            GradientDrawable shapex = utilHelper.setItemsOfAdapterTheme(Color.BLACK, color);
-            holder.rel_main.setBackground(shapex);
+            holder.rel_main.setBackground(helper.setItemsOfAdapterTheme(Color.BLACK, color));
             // Alpha 25 of 255 is about 10% opacity, so odd rows show a faint grey tint; it applies
             // to the drawable just set, fill and stroke alike.
             holder.rel_main.getBackground().setAlpha(25);

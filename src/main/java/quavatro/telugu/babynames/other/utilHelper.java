@@ -3,7 +3,6 @@ package quavatro.telugu.babynames.other;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -137,9 +136,7 @@ public class utilHelper {
      * assets/fonts/Lato-Regular.ttf, or createFromAsset throws.
      */
     public static Typeface getTypeFace(Context context) {
-        AssetManager assetManager = context.getAssets();
-        Typeface tf = Typeface.createFromAsset(assetManager, "fonts/Lato-Regular.ttf");
-        return tf;
+        return Typeface.createFromAsset(context.getAssets(), "fonts/Lato-Regular.ttf");
     }
 
 
