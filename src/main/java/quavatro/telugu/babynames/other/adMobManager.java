@@ -12,16 +12,16 @@ import com.facebook.ads.InterstitialAdListener;
 import quavatro.telugu.babynames.R;
 
 /**
- * Holds one interstitial. flagd is 1 only between a successful load and the next show attempt, and
- * 0 otherwise.
+ * Holds one interstitial. loadedFlag is 1 only between a successful load and the next show
+ * attempt, and 0 otherwise.
  */
 public class adMobManager {
     private InterstitialAd interstitialAd;
-    private int flagd;
+    private int loadedFlag;
 
         public void LoadInterstitialAd(Activity activity) {
             // Reset before a new request so a ready flag from an earlier ad does not carry over.
-            flagd = 0;
+            loadedFlag = 0;
             interstitialAd = new InterstitialAd(activity, activity.getResources().getString(R.string.FullScreenAdsID));
             AdSettings.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
 
@@ -48,9 +48,9 @@ public class adMobManager {
 
                     Log.d("FBAudienceNetwork", "Interstitial ad is loaded and ready to be displayed!");
 
-                    // Only a successful load marks the ad ready; onError leaves flagd at 0, so
+                    // Only a successful load marks the ad ready; onError leaves loadedFlag at 0, so
                     // show does nothing.
-                    flagd = 1;
+                    loadedFlag = 1;
                 }
 
                 @Override
@@ -71,17 +71,17 @@ public class adMobManager {
 
         public void showInterstitialAd() {
 
-            if (flagd == 1) {
+            if (loadedFlag == 1) {
                 interstitialAd.show();
             }
 
             // Cleared even when nothing was shown, so each loaded ad shows at most once;
             // LoadInterstitialAd must run again to get another.
-            flagd = 0;
+            loadedFlag = 0;
         }
 
         public int checkifloded() {
-            return flagd;
+            return loadedFlag;
         }
 
 
